@@ -1,0 +1,36 @@
+package MelnoVio;
+
+/**
+ * Holds lookup keys, not display text. The constructor ignores its argument.
+ */
+public class L10nConstants$keys {
+	public L10nConstants$keys(final L10nConstants l10nConstants) {
+	}
+
+
+	// Message identifiers; commands are prefixed with CMD_
+	
+	/** The name of the application*/
+	public static final java.lang.String APP_NAME="FlappyJump";
+	
+	/** Message with string "Exit". */
+	public static final String EXIT = "CMD_EXIT";
+
+    
+    /**
+     * Each rate key's value is its own name.
+     */
+    public static final String RATE_ME_TITLE = "RATE_ME_TITLE";
+    public static final String RATE_ME_MESSAGE = "RATE_ME_MESSAGE";
+    public static final String RATE_ME_NOW = "RATE_ME_NOW";
+    public static final String RATE_ME_LATER = "RATE_ME_LATER";
+    public static final String RATE_ME_CANCEL = "RATE_ME_CANCEL";
+    public static final String RATE_ERROR_TITLE = "RATE_ERROR_TITLE";
+    public static final String RATE_ERROR_MESSAGE = "RATE_ERROR_MESSAGE";
+	
+	public static final String TEST	= "CMD_TEST";
+	
+	// example keys
+	public static final String EXAMPLE_LABEL = "LABEL";
+	public static final String EXAMPLE_CONTENT = "CONTENT";
+}
