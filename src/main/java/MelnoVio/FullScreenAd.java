@@ -28,7 +28,6 @@ public class FullScreenAd implements AddsResponce {
 
     public FullScreenAd(ApplicationMidlet midlet) {
         this.midlet = midlet;
-        getAdd();
     }
 
     public void getAdd() {
@@ -38,7 +37,7 @@ public class FullScreenAd implements AddsResponce {
     public void getAd() {
         // A new request is made only while either ad slot is empty.
         if (addImg == null || addImg1 == null) {
-            // width and height are the values from LoadImages and are still 0 before it runs.
+            // width and height are the values from LoadImages, which starts the request.
             adsData = new GetAddsData(midlet, Constants.MLID, width, height, this, Constants.AppStore, "true");
             adsData.getAdsBannerInThread();
         }
@@ -54,6 +53,7 @@ public class FullScreenAd implements AddsResponce {
         } catch (Exception e) {
             System.out.println("Full Screen Ad Image Load Error " + e);
         }
+        getAdd();
     }
 
     public void DrawFullScreenAd(Graphics graphics) {
@@ -155,7 +155,7 @@ public class FullScreenAd implements AddsResponce {
     public void CancelAd() {
         // beginGame is cleared whichever screen is active.
         midlet.gameCanvas.beginGame = false;
-        if (ApplicationMidlet.ScreenNo == 3) {
+        if (ApplicationMidlet.ScreenNo == 2) {
             midlet.menuCanvas.FSAScreen = false;
             if (midlet.gameCanvas.gameOver == true) {
                midlet.gameCanvas.CurrentScreen = midlet.gameCanvas.RScreen;

@@ -353,7 +353,7 @@ public class GameCanvas extends Canvas {
               }
               else if(CurrentScreen==FsaScreen){
                    // While the full screen ad is showing, keys go only to it.
-                   fullScreenAd.a(keyCode);
+                   fullScreenAd.handleKey(keyCode);
               }
         }
   }
@@ -392,7 +392,7 @@ public class GameCanvas extends Canvas {
        
     }
       private void stopGame() {
-        this.midlet.b();
+        this.midlet.showMenu();
         // The timer is nulled after cancel so SetIninitalValues can schedule a new one.
         if (this.timer != null) {
                 this.timer.cancel(); 

@@ -53,7 +53,7 @@ public class HelpScreen   {
 
           }
         } else if (this.GC.FSAScreen) {
-             GC.a_7.a_4.a_3.DrawFullScreenAd(g);
+             GC.midlet.gameCanvas.fullScreenAd.DrawFullScreenAd(g);
         }
     }
 
@@ -71,14 +71,14 @@ public class HelpScreen   {
                     break;
                 case -5:
                      try {
-                        this.GC.a_7.platformRequest(MenuCanvas.addURL1);
+                        this.GC.midlet.platformRequest(MenuCanvas.addURL1);
                     } catch (Exception et) {
                        System.out.println("Add");
                   }
                     break;
             }
         } else if (this.GC.FSAScreen) {
-            this.GC.a_7.a_4.a_3.a(keyCode);
+            this.GC.midlet.gameCanvas.fullScreenAd.handleKey(keyCode);
         }
     }
     

@@ -136,7 +136,7 @@ public class LoadingCanvas extends Canvas {
 			// draw text on canvas.
 			textWriter.paint(g, "www.sample-games.example", canvasWidth / 2, canvasHeight - textOffset, 5, 6);
 			// frame drives the sequence: frames 0-5 grow the bar, frames 6-10 draw the main image
-			// over everything, and frame 11 stops the timer and calls midlet.b().
+			// over everything, and frame 11 stops the timer and calls midlet.showMenu().
 			if (frame < 6) {
 				if (progress < 20) {
 					progress += progressStep;
@@ -156,7 +156,7 @@ public class LoadingCanvas extends Canvas {
 				}
 				// Reached only at frame 11. frame then passes 11, so later paints hit none of
 				// these branches.
-				midlet.b();
+				midlet.showMenu();
 			}
 			frame++;
 		} else {

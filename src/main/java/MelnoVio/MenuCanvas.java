@@ -329,23 +329,23 @@ public class MenuCanvas extends Canvas implements AddsResponce{
 
             // While FSAScreen is set, the full-screen ad is drawn in place of the chosen screen.
             if (FSAScreen == false) {
-                helpScreen.a(g);
+                helpScreen.paint(g);
             } else if (FSAScreen) {
-                midlet.a_4.a_3.DrawFullScreenAd(g);
+                midlet.gameCanvas.fullScreenAd.DrawFullScreenAd(g);
 
             }
         } else if (Currentscreen == AScreen) {
             if (FSAScreen == false) {
-                aboutScreen.a(g);
+                aboutScreen.paint(g);
             } else if (FSAScreen) {
-                midlet.a_4.a_3.DrawFullScreenAd(g);
+                midlet.gameCanvas.fullScreenAd.DrawFullScreenAd(g);
 
             }
         } else if (Currentscreen == DScreen) {
             if (FSAScreen == false) {
-                disclaimerScreen.a(g);
+                disclaimerScreen.paint(g);
             } else if (FSAScreen) {
-                midlet.a_4.a_3.DrawFullScreenAd(g);
+                midlet.gameCanvas.fullScreenAd.DrawFullScreenAd(g);
 
             }
         }
@@ -391,7 +391,7 @@ public class MenuCanvas extends Canvas implements AddsResponce{
 
                 } else if (selected == 1) {
                     ApplicationMidlet.ScreenNo = 3;
-                    midlet.c();
+                    midlet.showGame();
                 } else if (selected == 2) {
                     // A sub screen starts with the full-screen ad whenever FullScreenAd.addImg is
                     // loaded.
@@ -434,21 +434,21 @@ public class MenuCanvas extends Canvas implements AddsResponce{
                 }
             } else if (Currentscreen == HScreen) {
                 if (!FSAScreen) {
-                    helpScreen.a(keyCode);
+                    helpScreen.keyPressed(keyCode);
                 } else if (FSAScreen) {
-                    midlet.a_4.a_3.keyPresssedMenu(keyCode);
+                    midlet.gameCanvas.fullScreenAd.keyPresssedMenu(keyCode);
                 }
             } else if (Currentscreen == AScreen) {
                 if (!FSAScreen) {
-                    aboutScreen.a(keyCode);
+                    aboutScreen.handleKey(keyCode);
                 } else if (FSAScreen) {
-                    midlet.a_4.a_3.keyPresssedMenu(keyCode);
+                    midlet.gameCanvas.fullScreenAd.keyPresssedMenu(keyCode);
                 }
             } else if (Currentscreen == DScreen) {
                 if (!FSAScreen) {
-                    disclaimerScreen.a(keyCode);
+                    disclaimerScreen.handleKey(keyCode);
                 } else if (FSAScreen) {
-                    midlet.a_4.a_3.keyPresssedMenu(keyCode);
+                    midlet.gameCanvas.fullScreenAd.keyPresssedMenu(keyCode);
                 }
             }
             mypaint();
@@ -514,7 +514,7 @@ public class MenuCanvas extends Canvas implements AddsResponce{
                     // repainted.
                     keyPressed(-5);
                 } else if (FSAScreen) {
-                    midlet.a_4.a_3.pointerReleased(x, y);
+                    midlet.gameCanvas.fullScreenAd.pointerReleased(x, y);
                 }
             } else if (Currentscreen == HScreen) {
                 // On sub screens the press only logs the band, or for About sets aboutScreen.b.
@@ -523,49 +523,49 @@ public class MenuCanvas extends Canvas implements AddsResponce{
                     if (!helpScreen.GC.FSAScreen) {
                         if (y < 50) {
                             System.out.println("Top ADS");
-                        } else if (y >= helpScreen.a - 50) {
+                        } else if (y >= helpScreen.canvasHeight - 50) {
                             System.out.println("Bottum ADS");
                         }
                     } else if (helpScreen.GC.FSAScreen) {
-                        helpScreen.GC.midlet.a_4.a_3.pointerReleased(x, y);
+                        helpScreen.GC.midlet.gameCanvas.fullScreenAd.pointerReleased(x, y);
                     }
                 } else if (FSAScreen) {
-                    midlet.a_4.a_3.pointerReleased(x, y);
+                    midlet.gameCanvas.fullScreenAd.pointerReleased(x, y);
                 }
             } else if (Currentscreen == AScreen) {
                 if (FSAScreen == false) {
                     if (!aboutScreen.GC.FSAScreen) {
                         if (y < 50) {
                             System.out.println("Top ADS");
-                            aboutScreen.b = 0;
-                        } else if (y >= aboutScreen.a - 50) {
+                            aboutScreen.selected = 0;
+                        } else if (y >= aboutScreen.height - 50) {
                             System.out.println("Bottum ADS");
-                            aboutScreen.b = 2;
-                        } else if (y >= aboutScreen.a - 50 - (aboutScreen.a_2.getHeight() + 5)
-                                && y < aboutScreen.a - 50) {
+                            aboutScreen.selected = 2;
+                        } else if (y >= aboutScreen.height - 50 - (aboutScreen.font.getHeight() + 5)
+                                && y < aboutScreen.height - 50) {
                             System.out.println("HyperLink");
-                            aboutScreen.b = 1;
+                            aboutScreen.selected = 1;
                         }
                     } else if (aboutScreen.GC.FSAScreen) {
-                        aboutScreen.GC.midlet.a_4.a_3.pointerReleased(x, y);
+                        aboutScreen.GC.midlet.gameCanvas.fullScreenAd.pointerReleased(x, y);
                     }
                 } else if (FSAScreen) {
-                    midlet.a_4.a_3.pointerReleased(x, y);
+                    midlet.gameCanvas.fullScreenAd.pointerReleased(x, y);
                 }
             } else if (Currentscreen == DScreen) {
                 if (FSAScreen == false) {
                     if (!disclaimerScreen.GC.FSAScreen) {
                         if (y < 50) {
                             System.out.println("Top ADS");
-                        } else if (y >= disclaimerScreen.a - 50) {
+                        } else if (y >= disclaimerScreen.height - 50) {
                             System.out.println("Bottum ADS");
                         }
                     } else if (disclaimerScreen.GC.FSAScreen) {
-                        disclaimerScreen.GC.midlet.a_4.a_3.pointerReleased(x, y);
+                        disclaimerScreen.GC.midlet.gameCanvas.fullScreenAd.pointerReleased(x, y);
                     }
                 } else if (FSAScreen) {
                     System.out.println("JUMP TO POINTER RELEASE OF FSA CLASS......");
-                    midlet.a_4.a_3.pointerReleased(x, y);
+                    midlet.gameCanvas.fullScreenAd.pointerReleased(x, y);
                 }
             }
             mypaint();
@@ -581,17 +581,17 @@ public class MenuCanvas extends Canvas implements AddsResponce{
                 // the main menu reacts on pointer press only
             } else if (Currentscreen == HScreen) {
                 if (FSAScreen == false) {
-                    helpScreen.a(x, y);
+                    helpScreen.pointerPressed(x, y);
                 } else if (FSAScreen) {
                 }
             } else if (Currentscreen == AScreen) {
                 if (FSAScreen == false) {
-                    aboutScreen.a(x, y);
+                    aboutScreen.handlePointer(x, y);
                 } else if (FSAScreen) {
                 }
             } else if (Currentscreen == DScreen) {
                 if (FSAScreen == false) {
-                    disclaimerScreen.a(x, y);
+                    disclaimerScreen.handlePointer(x, y);
                 }
             }
             mypaint();

@@ -1,0 +1,19 @@
+package MelnoVio;
+
+import java.util.TimerTask;
+
+/**
+ * Repaints the loading canvas on each tick, so its paint advances the loading frames.
+ */
+class b extends TimerTask {
+
+	private final LoadingCanvas canvas;
+
+	b(LoadingCanvas canvas) {
+		this.canvas = canvas;
+	}
+
+	public void run() {
+		canvas.mypaint();
+	}
+}
