@@ -107,8 +107,6 @@ public class MenuCanvas extends Canvas implements AddsResponce{
         adsData = new GetAddsData(this.midlet, Constants.MLID, getWidth(),
                 getHeight(), this, Constants.AppStore, "false");
 
-        getAdd();
-
 
         loadImages();
 
@@ -118,6 +116,7 @@ public class MenuCanvas extends Canvas implements AddsResponce{
 
         addURL1 = "http://www.sample-games.example/";
         addURL = "http://www.sample-games.example/";
+        getAdd();
 
         // The layout uses the scaled item image, which is 1/8 of the canvas height. At 320 px that
         // is 40, so with no spacing itemsTop = 160 - 200/2 = 60. menuImages[0] must have loaded.

@@ -20,6 +20,7 @@ final class Phone {
     private static final String URL_PREFIX = "MIDlet requests that the device handle the following URL: ";
     static final List<String> urls = new CopyOnWriteArrayList<>();
     static ApplicationMidlet midlet;
+    private static boolean adForgotten;
 
     private Phone() {
     }
@@ -40,15 +41,81 @@ final class Phone {
         return midlet;
     }
 
-    /** Launches, goes on from the ad form and waits for the loading screen to reach the menu. */
+    /**
+     * Launches, goes on from the ad form and waits for the loading screen to reach the menu; from
+     * the game, goes back with the right soft key.
+     */
     static ApplicationMidlet toMenu() {
         launch();
-        if (!(current() instanceof MenuCanvas)) {
+        if (current() == midlet.gameCanvas) {
+            midlet.gameCanvas.keyPressed(-7);
+            waitFor(() -> current() instanceof MenuCanvas);
+        } else if (!(current() instanceof MenuCanvas)) {
             WrapperAd ad = (WrapperAd) current();
             ad.commandAction(ad.continueCommand, ad);
             waitFor(() -> current() instanceof MenuCanvas);
         }
         return midlet;
+    }
+
+    /** Forgets the full-screen ad once it has come, so the menu's screens and the game open plainly. */
+    static void noFullScreenAd() {
+        if (!adForgotten) {
+            waitFor(() -> FullScreenAd.addImg != null);
+            FullScreenAd.addImg = null;
+            adForgotten = true;
+        }
+    }
+
+    /** Taps menu item 1 (Start) to 5 (Exit) on the main menu. */
+    static void tapMenuItem(int item) {
+        MenuCanvas menu = midlet.menuCanvas;
+        int step = (Integer) field(menu, "itemHeight") + (Integer) field(menu, "itemSpacing");
+        menu.pointerPressed(10, (Integer) field(menu, "itemsTop") + (item - 1) * step + 1);
+        menu.pointerReleased(10, (Integer) field(menu, "itemsTop") + (item - 1) * step + 1);
+    }
+
+    /** Moves the full-screen ad's selection to button 1 (the ad) or 2 (close) with Down. */
+    static void selectAdButton(int button, java.util.function.IntConsumer keys) {
+        if ((Integer) field(midlet.gameCanvas.fullScreenAd, "selectedButton") != button) {
+            keys.accept(-2);
+        }
+    }
+
+    /** From the menu: Start, OK once the ready moment ends, and a fall to the bottom ends the round. */
+    static GameCanvas playRoundToResult() {
+        GameCanvas game = midlet.gameCanvas;
+        tapMenuItem(1);
+        waitFor(() -> current() == game && !GameCanvas.ready);
+        if (GameCanvas.CurrentScreen == GameCanvas.FsaScreen) {
+            selectAdButton(2, game::keyPressed);
+            game.keyPressed(-5);
+        }
+        game.keyPressed(-5);
+        waitFor(() -> GameCanvas.CurrentScreen != GameCanvas.Gscreen);
+        if (GameCanvas.CurrentScreen == GameCanvas.FsaScreen) {
+            selectAdButton(2, game::keyPressed);
+            game.keyPressed(-5);
+        }
+        return game;
+    }
+
+    static Object field(Object owner, String name) {
+        return field(owner, name, null);
+    }
+
+    /** Reads a private field, and first sets it where a value is given. */
+    static Object field(Object owner, String name, Object value) {
+        try {
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            if (value != null) {
+                field.set(owner, value);
+            }
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static Displayable current() {
