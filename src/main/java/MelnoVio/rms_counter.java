@@ -12,21 +12,10 @@ public class rms_counter {
 	 */
 	public static String Get(String key) {
 		byte[] data = RecordStoreUtils.load(key);
-		if (data == null) {
-			return "";
-		}
-		try {
-			return new String(data, "UTF-8");
-		} catch (Exception e) {
-			return new String(data);
-		}
+		return data == null ? "" : new String(data);
 	}
 
 	public static void Set(String key, String value) {
-		try {
-			RecordStoreUtils.save(key, value.getBytes("UTF-8"));
-		} catch (Exception e) {
-			RecordStoreUtils.save(key, value.getBytes());
-		}
+		RecordStoreUtils.save(key, value.getBytes());
 	}
 }
