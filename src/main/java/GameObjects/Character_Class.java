@@ -50,7 +50,7 @@ public class Character_Class {
             return;
         }
         Y += gc.ok ? -RISE : FALL;
-        if (Y - SIZE / 2 <= 30 - gc.AdsHeightAdjustment || Y + SIZE / 2 >= gc.screenH - 30 + gc.AdsHeightAdjustment) {
+        if (Y - SIZE / 2 <= DrawMaps.top(gc) || Y + SIZE / 2 >= DrawMaps.bottom(gc)) {
             Crash(gc);
         }
     }

@@ -55,17 +55,18 @@ public class DrawMaps {
         }
     }
 
-    private int top() {
+    /** The edges of the top and bottom ad strips, which bound the play area. */
+    static int top(GameCanvas gc) {
         return 30 - gc.AdsHeightAdjustment;
     }
 
-    private int bottom() {
+    static int bottom(GameCanvas gc) {
         return gc.screenH - 30 + gc.AdsHeightAdjustment;
     }
 
     private int randomGap() {
-        int range = bottom() - top() - 2 * MARGIN - gapHeight;
-        return top() + MARGIN + (range > 0 ? random.nextInt(range + 1) : 0);
+        int range = bottom(gc) - top(gc) - 2 * MARGIN - gapHeight;
+        return top(gc) + MARGIN + (range > 0 ? random.nextInt(range + 1) : 0);
     }
 
     /** Starts the timer once; later rounds keep it. */
@@ -114,8 +115,8 @@ public class DrawMaps {
     public void DrawMap(Graphics g) {
         g.setColor(40, 160, 60);
         for (int i = 0; i < COLUMNS; i++) {
-            g.fillRect(columnX[i], top(), columnWidth, gapY[i] - top());
-            g.fillRect(columnX[i], gapY[i] + gapHeight, columnWidth, bottom() - gapY[i] - gapHeight);
+            g.fillRect(columnX[i], top(gc), columnWidth, gapY[i] - top(gc));
+            g.fillRect(columnX[i], gapY[i] + gapHeight, columnWidth, bottom(gc) - gapY[i] - gapHeight);
         }
     }
 }

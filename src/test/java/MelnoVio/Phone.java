@@ -71,8 +71,9 @@ final class Phone {
     static void tapMenuItem(int item) {
         MenuCanvas menu = midlet.menuCanvas;
         int step = (Integer) field(menu, "itemHeight") + (Integer) field(menu, "itemSpacing");
-        menu.pointerPressed(10, (Integer) field(menu, "itemsTop") + (item - 1) * step + 1);
-        menu.pointerReleased(10, (Integer) field(menu, "itemsTop") + (item - 1) * step + 1);
+        int y = (Integer) field(menu, "itemsTop") + (item - 1) * step + 1;
+        menu.pointerPressed(10, y);
+        menu.pointerReleased(10, y);
     }
 
     /** Moves the full-screen ad's selection to button 1 (the ad) or 2 (close) with Down. */
