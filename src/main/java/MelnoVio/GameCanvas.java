@@ -412,11 +412,12 @@ public class GameCanvas extends Canvas {
               if(CurrentScreen==Gscreen||CurrentScreen==RScreen)
               {
                     // A tap in the bottom strip outside the back button corner moves the selection
-                    // down and opens addURL. The top strip test follows the same pattern.
+                    // down and opens addURL1, the bottom strip's link. The top strip test follows the
+                    // same pattern and opens addURL.
                     if ((y > screenH - 30 + AdsHeightAdjustment && y < screenH - LoadingCanvas.back.getHeight()) || x < screenW - LoadingCanvas.back.getWidth() && y > screenH - 30 + AdsHeightAdjustment) {
                         this.HandleDown();
                             try {
-                                midlet.platformRequest(MenuCanvas.addURL);
+                                midlet.platformRequest(MenuCanvas.addURL1);
                             } catch (Exception et) {   
                             }
                     

@@ -102,6 +102,18 @@ public class GameTest {
     }
 
     @Test
+    public void aTapOnEachAdStripOpensThatStripsLink() {
+        Phone.waitFor(() -> MenuCanvas.addURL.startsWith("http://localhost/"));
+        MenuCanvas.addURL = "http://localhost/top";
+        MenuCanvas.addURL1 = "http://localhost/bottom";
+        Phone.urls.clear();
+        game.pointerPressed(1, game.screenH - 1);
+        assertEquals("http://localhost/bottom", Phone.nextUrl());
+        game.pointerPressed(1, 1);
+        assertEquals("http://localhost/top", Phone.nextUrl());
+    }
+
+    @Test
     public void backSoftKeyAndBackCornerStopTheGame() {
         game.keyPressed(-7);
         Phone.waitFor(() -> Phone.current() instanceof MenuCanvas);
