@@ -122,8 +122,8 @@ public class FullScreenAd implements AddsResponce {
 
     public void pointerReleased(int xpoint, int ypoint) {
         // Close hit box, for height 320, ad height 200 and icon height 25: x inside the icon width
-        // and 47 < y < 85. Any other tap opens the ad.
-        if (xpoint < close1.getWidth() && xpoint > 0 && ypoint > (height - addImg.getHeight() - close.getHeight()) / 2 && ypoint < (height - addImg.getHeight()) / 2 + close.getHeight()) {
+        // and 47 < y < 72, the drawn icon. Any other tap opens the ad.
+        if (xpoint < close1.getWidth() && xpoint > 0 && ypoint > (height - addImg.getHeight() - close.getHeight()) / 2 && ypoint < (height - addImg.getHeight() + close.getHeight()) / 2) {
             CancelAd();
         } else {
             OpenAd();

@@ -150,7 +150,8 @@ public static String[] getTextRows(final String s, final Font font, final int ma
                 if (!lineBreakMarker.equalsIgnoreCase(nextChar)) {
                     currentLine.append(word);
                 }
-                lineWidth = wordWidth;
+                // After a forced break the word stays on the flushed row and the new row is empty.
+                lineWidth = lineBreakMarker.equalsIgnoreCase(nextChar) ? 0 : wordWidth;
             } else {
                 if (currentLine.length() > 0) {
                     currentLine.append(' ');

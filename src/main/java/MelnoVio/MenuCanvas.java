@@ -502,12 +502,14 @@ public class MenuCanvas extends Canvas implements AddsResponce{
                     } else if (y >= ((canvasHeight - 50) + AdsHeightDisplacement)) {
                         System.out.println("Bottum ADS");
                         selected = itemCount + 1;
-                    } else {
+                    } else if (y >= itemsTop && y < itemsTop + itemCount * (itemHeight + itemSpacing)) {
                         // This maps y to a 1-based item: with itemsTop 60 and step 40, y = 145
-                        // gives 85 / 40 + 1 = 3 (Help). Division truncates toward zero, so a tap
-                        // less than one step above itemsTop also gives 1.
+                        // gives 85 / 40 + 1 = 3 (Help).
                         selected = ((y - itemsTop) / (itemHeight + itemSpacing)) + 1;
                         System.out.println("selectedMenu = " + selected);
+                    } else {
+                        // A tap above or below the items does nothing.
+                        return;
                     }
                     // This reuses the fire-key path, so a tap acts on press and the selection is
                     // repainted.
