@@ -31,7 +31,7 @@ public class FullScreenAd implements AddsResponce {
     }
 
     public void getAdd() {
-        new Thread(new d(this)).start();
+        new Thread(new FullScreenAdRequest(this)).start();
     }
 
     public void getAd() {

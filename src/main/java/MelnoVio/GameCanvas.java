@@ -135,7 +135,7 @@ public class GameCanvas extends Canvas {
                      //creating Time class object
                         timer = new Timer();
                         // The first run comes after 50 ms, then one every 70 ms.
-                        timer.schedule(new c(this),50,70);
+                        timer.schedule(new GameTickTask(this),50,70);
                       
                  }
                     drawMaps.startTimer();

@@ -94,7 +94,7 @@ public class LoadingCanvas extends Canvas {
 		// The timer is created once. Its task first runs after 10 ms and then every 500 ms.
 		if (timer == null) {
 			timer = new Timer();
-			timer.schedule(new b(this), 10, 500);
+			timer.schedule(new LoadingFrameTask(this), 10, 500);
 		}
 	}
 

@@ -3,11 +3,11 @@ package MelnoVio;
 /**
  * Requests the full-screen ad off the caller's thread.
  */
-class d implements Runnable {
+class FullScreenAdRequest implements Runnable {
 
 	private final FullScreenAd fullScreenAd;
 
-	d(FullScreenAd fullScreenAd) {
+	FullScreenAdRequest(FullScreenAd fullScreenAd) {
 		this.fullScreenAd = fullScreenAd;
 	}
 

@@ -5,11 +5,11 @@ import java.util.TimerTask;
 /**
  * Repaints the menu on each tick, so a banner that arrives later shows.
  */
-class e extends TimerTask {
+class MenuRepaintTask extends TimerTask {
 
 	private final MenuCanvas canvas;
 
-	e(MenuCanvas canvas) {
+	MenuRepaintTask(MenuCanvas canvas) {
 		this.canvas = canvas;
 	}
 

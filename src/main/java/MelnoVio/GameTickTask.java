@@ -6,7 +6,7 @@ import java.util.TimerTask;
  * The game tick, run every 70 ms: it ends the ready moment, brings the result screen a moment
  * after a game over, counts one use for the rate popup when the result screen comes, and repaints.
  */
-class c extends TimerTask {
+class GameTickTask extends TimerTask {
 
 	/** About 2 s of ticks. */
 	static final int READY_TICKS = 29;
@@ -16,7 +16,7 @@ class c extends TimerTask {
 	private final GameCanvas canvas;
 	private boolean resultShown = false;
 
-	c(GameCanvas canvas) {
+	GameTickTask(GameCanvas canvas) {
 		this.canvas = canvas;
 	}
 

@@ -5,11 +5,11 @@ import java.util.TimerTask;
 /**
  * Repaints the loading canvas on each tick, so its paint advances the loading frames.
  */
-class b extends TimerTask {
+class LoadingFrameTask extends TimerTask {
 
 	private final LoadingCanvas canvas;
 
-	b(LoadingCanvas canvas) {
+	LoadingFrameTask(LoadingCanvas canvas) {
 		this.canvas = canvas;
 	}
 
