@@ -81,13 +81,13 @@ public class FullScreenAd implements AddsResponce {
 
     public void keyPresssedMenu(int key) {
         switch (key) {
-            case -1://UP_KEY
+            case Constants.UP_KEY:
                 HandleUp();
                 break;
-            case -2://Down_Key
+            case Constants.DOWN_KEY:
                 HandleDown();
                 break;
-            case -5://OK Key			
+            case Constants.OK_KEY:
                 HandelOKKey();
                 break;
         }

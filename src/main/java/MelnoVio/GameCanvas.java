@@ -161,8 +161,8 @@ public class GameCanvas extends Canvas {
   }
 
     /**
-     * Overlays are drawn in order, so later images cover earlier ones. Anchor 3 is
-     * HCENTER|VCENTER, so each image is centred on the screen. Anchor 20 is TOP|LEFT.
+     * Overlays are drawn in order, so later images cover earlier ones. Each image is centred on the
+     * screen.
      */
     public void paint(Graphics g) 
     {  
@@ -173,25 +173,25 @@ public class GameCanvas extends Canvas {
                backGround.paint(g);
                g.setFont(GameScreenFont);
                g.setColor(255, 255, 0);
-               g.drawString("Score: "+score, 0, 30 - AdsHeightAdjustment, 20);
+               g.drawString("Score: "+score, 0, 30 - AdsHeightAdjustment, Graphics.TOP | Graphics.LEFT);
                drawMaps.DrawMap(g);
                character.paint(g);
                if(ready )
-                   g.drawImage(readyImage, screenW/2, screenH/2,3);
+                   g.drawImage(readyImage, screenW/2, screenH/2, Graphics.HCENTER | Graphics.VCENTER);
                if (!ready && !adds)
                {
-                    g.drawImage(pause, screenW/2, screenH/2, 3);
+                    g.drawImage(pause, screenW/2, screenH/2, Graphics.HCENTER | Graphics.VCENTER);
                     g.setFont(GameScreenFont);
                     g.setColor(255, 255, 255);
                     g.drawString("Press Ok/Touch screen to start", screenW/2, (screenH/2) + (pause.getHeight()/2),Graphics.HCENTER | Graphics.TOP);
                 }
                 if(gameOver)
                 {
-                    g.drawImage(gameOverImage, screenW/2, screenH/2,3);
+                    g.drawImage(gameOverImage, screenW/2, screenH/2, Graphics.HCENTER | Graphics.VCENTER);
                 }
                 if(LevelChange)
                 {
-                    g.drawImage(levelImage, screenW/2, screenH/2,3);
+                    g.drawImage(levelImage, screenW/2, screenH/2, Graphics.HCENTER | Graphics.VCENTER);
                     g.setFont(GameScreenFont);
                     g.setColor(255, 255, 255);
                     g.drawString("Press Ok/Touch screen to start", screenW/2, (screenH/2) + (pause.getHeight()/2),Graphics.HCENTER | Graphics.TOP);
@@ -296,25 +296,24 @@ public class GameCanvas extends Canvas {
   public void keyPresssedMenu(int keyCode)
   {
        if(Screen_Size){
-            // The codes follow the handler names: -1 up, -2 down, -3 left, -4 right. -5 selects
-            // and -7 stops the game.
+            // Each arrow key goes to its handler. OK selects and the right soft key stops the game.
             switch (keyCode) {
-                case -7:
+                case Constants.RIGHT_SOFT_KEY:
                     this.stopGame();
                      break;
-                case -1:
+                case Constants.UP_KEY:
                     this.HandleUp();  
                     break;
-                case -2:
+                case Constants.DOWN_KEY:
                       this.HandleDown();
                      break;
-                case -3:
+                case Constants.LEFT_KEY:
                      this.HandleLeft();
                      break;
-                case -4:
+                case Constants.RIGHT_KEY:
                      this.HandleRight();
                      break;
-                case -5: 
+                case Constants.OK_KEY: 
                  {
                  // Select on an ad row opens that strip's link. Failures are ignored.
                  if (this.selectedMenu == 0) {

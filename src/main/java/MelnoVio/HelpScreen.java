@@ -60,16 +60,16 @@ public class HelpScreen   {
     protected final void keyPressed(int keyCode) {
 
         if (!this.GC.FSAScreen) {
-            // -6, -2 and -1 do nothing. -7 returns to the menu and -5 opens addURL1.
+            // Left soft, Down and Up do nothing. Right soft returns to the menu and OK opens addURL1.
             switch (keyCode) {
-                case -6:
-                case -2:
-                case -1:
+                case Constants.LEFT_SOFT_KEY:
+                case Constants.DOWN_KEY:
+                case Constants.UP_KEY:
                     break;
-                case -7:
+                case Constants.RIGHT_SOFT_KEY:
                     MenuCanvas.Currentscreen = MenuCanvas.MScreen;
                     break;
-                case -5:
+                case Constants.OK_KEY:
                      try {
                         this.GC.midlet.platformRequest(MenuCanvas.addURL1);
                     } catch (Exception et) {
@@ -91,12 +91,12 @@ public class HelpScreen   {
             // select. A tap on the back button corner returns to the menu.
             if ((x > 0 && x < canvasWidth )  && (y> canvasHeight - 50 && y < canvasHeight - LoadingCanvas.back.getHeight() ) || (x > 0 && x < canvasWidth - LoadingCanvas.back.getWidth() ) && (y > canvasHeight - 50 && y< canvasHeight)) {
                     
-               this.keyPressed(-5);
+               this.keyPressed(Constants.OK_KEY);
 	    }
             else if(x > 0 && x< canvasWidth && y > 0 && y < 50)
               {
                
-               this.keyPressed(-5);
+               this.keyPressed(Constants.OK_KEY);
                  
                     
               }

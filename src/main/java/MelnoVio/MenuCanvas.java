@@ -366,23 +366,23 @@ public class MenuCanvas extends Canvas implements AddsResponce{
      */
     public void keyPresssedMenu(int keycode) {
         System.out.println("selectedMenu =" + selected);
-        // -1 and -2 move the selection with wrap-around, so going up from firstItem lands on
-        // lastItem. -5 opens the selected entry, and -6 and -7 do nothing.
+        // Up and Down move the selection with wrap-around, so going up from firstItem lands on
+        // lastItem. OK opens the selected entry, and the soft keys do nothing.
         switch (keycode) {
 
-            case -1:
+            case Constants.UP_KEY:
                 selected--;
                 if (selected < firstItem) {
                     selected = lastItem;
                 }
                 break;
-            case -2:
+            case Constants.DOWN_KEY:
                 selected++;
                 if (selected > lastItem) {
                     selected = firstItem;
                 }
                 break;
-            case -5:
+            case Constants.OK_KEY:
                 // Entries follow the label order: 1 Start, 2 Disclaimer, 3 Help, 4 About, and 5
                 // Exit, which shows wrapperAd. 0 and 6 open the top and bottom ad links.
                 if (selected == 0) {
@@ -415,8 +415,8 @@ public class MenuCanvas extends Canvas implements AddsResponce{
                     openBottomAdUrl();
                 }
                 break;
-            case -6:
-            case -7:
+            case Constants.LEFT_SOFT_KEY:
+            case Constants.RIGHT_SOFT_KEY:
                 break;
         }
     }
@@ -513,7 +513,7 @@ public class MenuCanvas extends Canvas implements AddsResponce{
                     }
                     // This reuses the fire-key path, so a tap acts on press and the selection is
                     // repainted.
-                    keyPressed(-5);
+                    keyPressed(Constants.OK_KEY);
                 } else if (FSAScreen) {
                     midlet.gameCanvas.fullScreenAd.pointerReleased(x, y);
                 }
