@@ -144,25 +144,24 @@ public class ApplicationMidlet extends MIDlet implements CommandListener {
 	public void commandAction(Command c, Displayable disp) {
 		if (c == RATEME_NOW) {
 			navigationStack.popView();
-			ApplicationMidlet midlet = this;
 			try {
 				// platformRequest returns true when the MIDlet must exit before the request can be
 				// served, so it is destroyed then and only paused otherwise.
-				boolean rateUrl = midlet.platformRequest(commentUrl);
+				boolean rateUrl = platformRequest(commentUrl);
 				// Saving 6 keeps the counter past 5, so the popup does not return until the
 				// one-byte counter wraps round to 5 again.
 				saveRateCount(6);
 				if (!rateUrl) {
-					midlet.notifyPaused();
+					notifyPaused();
 				} else {
-					midlet.notifyDestroyed();
+					notifyDestroyed();
 				}
 			} catch (Exception ex) {
-				Alert alert = new Alert(midlet.l10n.getString("RATE_ERROR_TITLE"));
-				alert.setString(midlet.l10n.getString("RATE_ERROR_MESSAGE"));
+				Alert alert = new Alert(l10n.getString("RATE_ERROR_TITLE"));
+				alert.setString(l10n.getString("RATE_ERROR_MESSAGE"));
 				alert.setType(AlertType.ERROR);
 				alert.setTimeout(3000);
-				Display.getDisplay(midlet).setCurrent(alert, midlet.form);
+				Display.getDisplay(this).setCurrent(alert, form);
 			}
 		} else if (c == RATEME_LATER || c == RATEME_CANCEL) {
 			// Later or Cancel resets the count, so the popup comes back after five more checks.
@@ -187,16 +186,13 @@ public class ApplicationMidlet extends MIDlet implements CommandListener {
 		rateCount++;
 		saveRateCount(rateCount);
 		if (rateCount == 5) {
-			int RATEMElATER_disp_tme = 1;
-			ApplicationMidlet midlet = this;
-
-			Alert ratePopup = new Alert(midlet.l10n.getString("RATE_ME_TITLE"));
-			ratePopup.setString(midlet.l10n.getString("RATE_ME_MESSAGE"));
-			ratePopup.setCommandListener(midlet);
+			Alert ratePopup = new Alert(l10n.getString("RATE_ME_TITLE"));
+			ratePopup.setString(l10n.getString("RATE_ME_MESSAGE"));
+			ratePopup.setCommandListener(this);
 			ratePopup.addCommand(RATEME_NOW);
 			ratePopup.addCommand(RATEME_CANCEL);
 			ratePopup.setTimeout(Alert.FOREVER);
-			midlet.navigationStack.pushView(ratePopup);
+			navigationStack.pushView(ratePopup);
 		}
 	}
 

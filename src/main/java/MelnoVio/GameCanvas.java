@@ -376,7 +376,7 @@ public class GameCanvas extends Canvas {
        this.selectedMenu++;
        this.adds = false;
         if (selectedMenu == MaxMenuItem) {
-              this.adds = true;;
+              this.adds = true;
         }
         if(selectedMenu>selectedMenuMaxValue)
         {

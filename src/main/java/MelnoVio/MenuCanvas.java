@@ -126,7 +126,7 @@ public class MenuCanvas extends Canvas implements AddsResponce{
             timer = new Timer();
 
             // The first tick comes after 5 s, then every 500 ms.
-            timer.schedule(new MenuRepaintTask(this), (long) 5000, ((long) 500));
+            timer.schedule(new MenuRepaintTask(this), 5000, 500);
 
         }
 
