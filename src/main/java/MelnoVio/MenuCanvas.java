@@ -518,7 +518,7 @@ public class MenuCanvas extends Canvas implements AddsResponce{
                     midlet.gameCanvas.fullScreenAd.pointerReleased(x, y);
                 }
             } else if (Currentscreen == HScreen) {
-                // On sub screens the press only logs the band, or for About sets aboutScreen.b.
+                // On sub screens the press only logs the band, or for About sets aboutScreen.selected.
                 // The screen's own action runs in pointerReleased.
                 if (FSAScreen == false) {
                     if (!helpScreen.GC.FSAScreen) {

@@ -27,14 +27,14 @@ public class FullScreenAdTest {
         Phone.tapMenuItem(3);
         assertTrue(menu.FSAScreen);
         Phone.selectAdButton(2, menu::keyPressed);
-        menu.keyPressed(-5);
+        menu.keyPressed(Constants.OK_KEY);
         assertFalse(menu.FSAScreen);
         assertEquals(MenuCanvas.HScreen, MenuCanvas.Currentscreen);
 
-        menu.keyPressed(-7);
+        menu.keyPressed(Constants.RIGHT_SOFT_KEY);
         Phone.tapMenuItem(3);
         Phone.selectAdButton(1, menu::keyPressed);
-        menu.keyPressed(-5);
+        menu.keyPressed(Constants.OK_KEY);
         assertFalse(menu.FSAScreen);
         assertTrue(Phone.nextUrl().startsWith("http://localhost/ads/"));
     }
@@ -46,7 +46,7 @@ public class FullScreenAdTest {
         assertFalse(menu.FSAScreen);
         assertTrue(Phone.urls.isEmpty());
 
-        menu.keyPressed(-7);
+        menu.keyPressed(Constants.RIGHT_SOFT_KEY);
         Phone.tapMenuItem(3);
         menu.pointerPressed(100, 100);
         assertFalse(menu.FSAScreen);
@@ -59,13 +59,13 @@ public class FullScreenAdTest {
         Phone.waitFor(() -> Phone.current() == game);
         assertEquals(GameCanvas.FsaScreen, GameCanvas.CurrentScreen);
         Phone.selectAdButton(2, game::keyPressed);
-        game.keyPressed(-5);
+        game.keyPressed(Constants.OK_KEY);
         assertEquals(GameCanvas.Gscreen, GameCanvas.CurrentScreen);
 
         Phone.waitFor(() -> !GameCanvas.ready);
-        game.keyPressed(-5);
+        game.keyPressed(Constants.OK_KEY);
         Phone.waitFor(() -> GameCanvas.CurrentScreen == GameCanvas.FsaScreen);
-        game.keyPressed(-5);
+        game.keyPressed(Constants.OK_KEY);
         assertEquals(GameCanvas.RScreen, GameCanvas.CurrentScreen);
     }
 }

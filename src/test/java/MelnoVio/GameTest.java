@@ -21,12 +21,12 @@ public class GameTest {
         game = midlet.gameCanvas;
         maps = (DrawMaps) Phone.field(game, "drawMaps");
         Phone.field(midlet.menuCanvas, "selected", 1);
-        midlet.menuCanvas.keyPressed(-5);
+        midlet.menuCanvas.keyPressed(Constants.OK_KEY);
         Phone.waitFor(() -> Phone.current() == game);
         assertEquals(GameCanvas.Gscreen, GameCanvas.CurrentScreen);
         assertTrue(GameCanvas.ready);
         Phone.waitFor(() -> !GameCanvas.ready);
-        game.keyPressed(-5);
+        game.keyPressed(Constants.OK_KEY);
     }
 
     /** Moves column 0 just past the character's left edge, its gap around the character. */
@@ -36,9 +36,9 @@ public class GameTest {
     }
 
     private void holdOk(long millis) {
-        game.keyPressed(-5);
+        game.keyPressed(Constants.OK_KEY);
         Phone.sleep(millis);
-        game.keyReleased(-5);
+        game.keyReleased(Constants.OK_KEY);
     }
 
     @Test
@@ -62,7 +62,7 @@ public class GameTest {
         Phone.waitFor(() -> GameCanvas.CurrentScreen == GameCanvas.RScreen);
         Phone.waitFor(() -> "1".equals(rms_counter.Get("HighScore")));
 
-        game.keyPressed(-7);
+        game.keyPressed(Constants.RIGHT_SOFT_KEY);
         Phone.waitFor(() -> Phone.current() instanceof MenuCanvas);
         game.MAXscore = 0;
         startRound();
@@ -83,7 +83,7 @@ public class GameTest {
         int y = Character_Class.Y;
         Phone.sleep(200);
         assertEquals(y, Character_Class.Y);
-        game.keyPressed(-5);
+        game.keyPressed(Constants.OK_KEY);
         assertFalse(GameCanvas.LevelChange);
         Phone.sleep(200);
         assertNotEquals(y, Character_Class.Y);
@@ -91,12 +91,12 @@ public class GameTest {
 
     @Test
     public void anAdStripSelectionHoldsTheRoundStill() {
-        game.keyPressed(-1);
+        game.keyPressed(Constants.UP_KEY);
         int y = Character_Class.Y, x = maps.columnX[0];
         Phone.sleep(200);
         assertEquals(y, Character_Class.Y);
         assertEquals(x, maps.columnX[0]);
-        game.keyPressed(-2);
+        game.keyPressed(Constants.DOWN_KEY);
         Phone.sleep(200);
         assertNotEquals(x, maps.columnX[0]);
     }
@@ -115,7 +115,7 @@ public class GameTest {
 
     @Test
     public void backSoftKeyAndBackCornerStopTheGame() {
-        game.keyPressed(-7);
+        game.keyPressed(Constants.RIGHT_SOFT_KEY);
         Phone.waitFor(() -> Phone.current() instanceof MenuCanvas);
         assertEquals(1, ApplicationMidlet.ScreenNo);
         startRound();

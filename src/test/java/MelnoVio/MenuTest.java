@@ -25,16 +25,16 @@ public class MenuTest {
     public void keysWrapOverTheAdRowsAndOkOpensTheChosenLinkOrScreen() {
         MenuCanvas.addURL1 = "http://localhost/top";
         MenuCanvas.addURL = "http://localhost/bottom";
-        menu.keyPressed(-1);
-        menu.keyPressed(-5);
+        menu.keyPressed(Constants.UP_KEY);
+        menu.keyPressed(Constants.OK_KEY);
         assertEquals("http://localhost/top", Phone.nextUrl());
-        menu.keyPressed(-1);
-        menu.keyPressed(-5);
+        menu.keyPressed(Constants.UP_KEY);
+        menu.keyPressed(Constants.OK_KEY);
         assertEquals("http://localhost/bottom", Phone.nextUrl());
-        menu.keyPressed(-2);
-        menu.keyPressed(-2);
-        menu.keyPressed(-2);
-        menu.keyPressed(-5);
+        menu.keyPressed(Constants.DOWN_KEY);
+        menu.keyPressed(Constants.DOWN_KEY);
+        menu.keyPressed(Constants.DOWN_KEY);
+        menu.keyPressed(Constants.OK_KEY);
         assertEquals(MenuCanvas.DScreen, MenuCanvas.Currentscreen);
     }
 
@@ -45,7 +45,7 @@ public class MenuTest {
         for (int[] item : items) {
             Phone.tapMenuItem(item[0]);
             assertEquals(item[1], MenuCanvas.Currentscreen);
-            menu.keyPressed(-7);
+            menu.keyPressed(Constants.RIGHT_SOFT_KEY);
             assertEquals(MenuCanvas.MScreen, MenuCanvas.Currentscreen);
             Phone.tapMenuItem(item[0]);
             menu.pointerPressed(w - 1, h - 1);
@@ -58,7 +58,7 @@ public class MenuTest {
     @Test
     public void aboutOkOnItsLinkRequestsThePrivacyPolicy() {
         Phone.tapMenuItem(4);
-        menu.keyPressed(-5);
+        menu.keyPressed(Constants.OK_KEY);
         assertEquals(Constants.HyperLink, Phone.nextUrl());
     }
 
@@ -71,13 +71,13 @@ public class MenuTest {
         int[] pixel = new int[1];
         screen.getRGB(pixel, 0, 1, 0, 0, 1, 1);
         assertEquals(0x191919, pixel[0] & 0xffffff);
-        menu.keyPressed(-2);
-        menu.keyPressed(-5);
+        menu.keyPressed(Constants.DOWN_KEY);
+        menu.keyPressed(Constants.OK_KEY);
         assertEquals(MenuCanvas.MScreen, MenuCanvas.Currentscreen);
 
         menu.sizeChanged(w, h);
-        menu.keyPressed(-2);
-        menu.keyPressed(-5);
+        menu.keyPressed(Constants.DOWN_KEY);
+        menu.keyPressed(Constants.OK_KEY);
         assertEquals(MenuCanvas.DScreen, MenuCanvas.Currentscreen);
     }
 }

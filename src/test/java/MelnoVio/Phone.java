@@ -48,7 +48,7 @@ final class Phone {
     static ApplicationMidlet toMenu() {
         launch();
         if (current() == midlet.gameCanvas) {
-            midlet.gameCanvas.keyPressed(-7);
+            midlet.gameCanvas.keyPressed(Constants.RIGHT_SOFT_KEY);
             waitFor(() -> current() instanceof MenuCanvas);
         } else if (!(current() instanceof MenuCanvas)) {
             WrapperAd ad = (WrapperAd) current();
@@ -79,7 +79,7 @@ final class Phone {
     /** Moves the full-screen ad's selection to button 1 (the ad) or 2 (close) with Down. */
     static void selectAdButton(int button, java.util.function.IntConsumer keys) {
         if ((Integer) field(midlet.gameCanvas.fullScreenAd, "selectedButton") != button) {
-            keys.accept(-2);
+            keys.accept(Constants.DOWN_KEY);
         }
     }
 
@@ -90,13 +90,13 @@ final class Phone {
         waitFor(() -> current() == game && !GameCanvas.ready);
         if (GameCanvas.CurrentScreen == GameCanvas.FsaScreen) {
             selectAdButton(2, game::keyPressed);
-            game.keyPressed(-5);
+            game.keyPressed(Constants.OK_KEY);
         }
-        game.keyPressed(-5);
+        game.keyPressed(Constants.OK_KEY);
         waitFor(() -> GameCanvas.CurrentScreen != GameCanvas.Gscreen);
         if (GameCanvas.CurrentScreen == GameCanvas.FsaScreen) {
             selectAdButton(2, game::keyPressed);
-            game.keyPressed(-5);
+            game.keyPressed(Constants.OK_KEY);
         }
         return game;
     }
