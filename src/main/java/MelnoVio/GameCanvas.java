@@ -24,7 +24,7 @@ public class GameCanvas extends Canvas {
     public  int screenW = getWidth();
     public  int AdsHeightAdjustment;
     public int selectedMenu,MaxMenuItem;
-    public static boolean Screen_Size=false;
+    public static boolean sizeSupported=false;
     public static boolean beginGame = false;
     public static boolean adds = false;
     public static boolean ready = false;
@@ -53,17 +53,17 @@ public class GameCanvas extends Canvas {
       // Only a change in both width and height clears the flag. If only one dimension changes,
       // neither branch runs and the flag keeps its last value.
       if(w!=screenW&&h!=screenH){
-            Screen_Size=false;
+            sizeSupported=false;
       }
      else if(w == screenW && h== screenH){
-           Screen_Size=true; 
+           sizeSupported=true; 
      }
 }
      public GameCanvas(ApplicationMidlet midlet) {
         setFullScreenMode(true);            //to make game full screen
         this.midlet = midlet;
         // Starts true so paint draws the game screens rather than the orientation message.
-        Screen_Size=true;
+        sizeSupported=true;
         // This reads the height taken at field initialisation, before the refresh below. Under 240
         // px the ad strips move 15 px toward the edges, so the top strip's bottom edge goes from
         // y=30 to y=15.
@@ -166,7 +166,7 @@ public class GameCanvas extends Canvas {
      */
     public void paint(Graphics g) 
     {  
-        if(Screen_Size)
+        if(sizeSupported)
         {
             if(CurrentScreen == Gscreen)
             {
@@ -295,7 +295,7 @@ public class GameCanvas extends Canvas {
   }
   public void keyPresssedMenu(int keyCode)
   {
-       if(Screen_Size){
+       if(sizeSupported){
             // Each arrow key goes to its handler. OK selects and the right soft key stops the game.
             switch (keyCode) {
                 case Constants.RIGHT_SOFT_KEY:
@@ -346,7 +346,7 @@ public class GameCanvas extends Canvas {
   
   protected void keyPressed(int keyCode)
   {
-        if(Screen_Size){
+        if(sizeSupported){
               if(CurrentScreen==Gscreen||CurrentScreen==RScreen){
                    this.keyPresssedMenu(keyCode);
               }
@@ -406,7 +406,7 @@ public class GameCanvas extends Canvas {
     protected void pointerPressed(int x, int y) 
     {
           
-        if(Screen_Size)
+        if(sizeSupported)
         {
               if(CurrentScreen==Gscreen||CurrentScreen==RScreen)
               {
@@ -454,7 +454,7 @@ public class GameCanvas extends Canvas {
 
     protected void pointerReleased(int x, int y) 
     {  
-           if(Screen_Size)
+           if(sizeSupported)
            {
              ok=false;
            }
