@@ -195,40 +195,40 @@ public class LoadingCanvas extends Canvas {
         int[] scaledData = new int[newWidth * newHeight];
 
         // initialize interpolation tables
-        int t_inWidth = width;
-        int[] t_xTable = new int[newWidth];
+        int sourceSize = width;
+        int[] xTable = new int[newWidth];
         // The upper clamp is the last source column with no fraction, so the neighbour index never
         // passes width - 1.
-        int t_xStart = (t_inWidth - 1) << SHIFT;
+        int maxPosition = (sourceSize - 1) << SHIFT;
         for (int k = 0; k < newWidth; k++) {
             // This maps the centre of destination column k to ((k + 0.5) * width / newWidth - 0.5)
             // * 16. Scaling 4 px to 2 gives 8 and 40, which are source positions 0.5 and 2.5.
-            t_xTable[k] = ((((k << 1) + 1) * t_inWidth) << (SHIFT - 1))
+            xTable[k] = ((((k << 1) + 1) * sourceSize) << (SHIFT - 1))
                     / newWidth - (1 << (SHIFT - 1));
             // Upscaling makes the first entries negative (2 px to 4 gives -4 for k = 0), so they
             // clamp to column 0.
-            if (t_xTable[k] < 0) {
-                t_xTable[k] = 0;
-            } else if (t_xTable[k] > t_xStart) {
-                t_xTable[k] = t_xStart;
+            if (xTable[k] < 0) {
+                xTable[k] = 0;
+            } else if (xTable[k] > maxPosition) {
+                xTable[k] = maxPosition;
             }
         }
 
-        t_inWidth = height;
+        sourceSize = height;
         int[] yTable = new int[newHeight];
-        t_xStart = (t_inWidth - 1) << SHIFT;
+        maxPosition = (sourceSize - 1) << SHIFT;
         for (int k = 0; k < newHeight; k++) {
-            yTable[k] = ((((k << 1) + 1) * t_inWidth) << (SHIFT - 1))
+            yTable[k] = ((((k << 1) + 1) * sourceSize) << (SHIFT - 1))
                     / newHeight - (1 << (SHIFT - 1));
             if (yTable[k] < 0) {
                 yTable[k] = 0;
-            } else if (yTable[k] > t_xStart) {
-                yTable[k] = t_xStart;
+            } else if (yTable[k] > maxPosition) {
+                yTable[k] = maxPosition;
             }
         }
 
-        int[] xTablex = new int[2];
-        int[] yTabley = new int[2];
+        int[] sourceX = new int[2];
+        int[] sourceY = new int[2];
         int[] dx = new int[2];
         int[] dy = new int[2];
 
@@ -237,19 +237,19 @@ public class LoadingCanvas extends Canvas {
         for (int j = 0; j < newHeight; j++) {
 
             // read 2 lines, and merge them with coefficient dy
-            yTabley[0] = yTable[j] >>> SHIFT;
+            sourceY[0] = yTable[j] >>> SHIFT;
             dy[1] = yTable[j] & ((1 << SHIFT) - 1);
             dy[0] = (1 << SHIFT) - dy[1];
 
-            yTabley[1] = dy[1] == 0 ? yTabley[0] : yTabley[0] + 1;
+            sourceY[1] = dy[1] == 0 ? sourceY[0] : sourceY[0] + 1;
 
             for (int i = 0; i < newWidth; i++) {
 
-                xTablex[0] = t_xTable[i] >>> SHIFT;
-                dx[1] = t_xTable[i] & ((1 << SHIFT) - 1);
+                sourceX[0] = xTable[i] >>> SHIFT;
+                dx[1] = xTable[i] & ((1 << SHIFT) - 1);
                 dx[0] = (1 << SHIFT) - dx[1];
 
-                xTablex[1] = dx[1] == 0 ? xTablex[0] : xTablex[0] + 1;
+                sourceX[1] = dx[1] == 0 ? sourceX[0] : sourceX[0] + 1;
                 int alfa = 0;
                 int totalWeight = 0;
                 int r = 0;
@@ -270,7 +270,7 @@ public class LoadingCanvas extends Canvas {
                         }
                         final int weight = dx[wx] * dy[wy];
                         totalWeight += weight;
-                        final int pix = rGB[xTablex[wx] + yTabley[wy] * width];
+                        final int pix = rGB[sourceX[wx] + sourceY[wy] * width];
                         // Colour is weighted by alpha times weight, so transparent samples add no
                         // colour but still count in totalWeight and lower the alpha. An opaque and
                         // a transparent sample at 128 each give alpha 255*128/256 = 127 with the
