@@ -24,7 +24,7 @@ public class FullScreenAd implements AddsResponce {
     private int width, height;
     private boolean enabled = true;
     public static int GScreen = 1, RScreen = 2, FSAScreen = 3;
-    public static int CurrentScreen = 3;
+    public static int CurrentScreen = FSAScreen;
 
     public FullScreenAd(ApplicationMidlet midlet) {
         this.midlet = midlet;
